@@ -50,17 +50,12 @@ public class PDFViewer extends JPanel
      *
      * @param password the user or owner password, null for none
      */
-    public DocumentPanel openPDF(File file, String password) throws IOException
+    public void openPDF(File file, String password) throws IOException
     {
-        DocumentPanel panel = new DocumentPanel(new PDF(file, password), file);
+        activePanel = new DocumentPanel(new PDF(file, password), file);
         if (password != null)
-            panel.putClientProperty("password", "true");
-        if (activePanel != null)
-            remove(activePanel);
-        activePanel = panel;
-        add(panel, BorderLayout.CENTER);
-        revalidate();
-        return panel;
+            activePanel.putClientProperty("password", "true");
+        add(activePanel, BorderLayout.CENTER);
     }
 
     public DocumentPanel getActiveDocumentPanel()
