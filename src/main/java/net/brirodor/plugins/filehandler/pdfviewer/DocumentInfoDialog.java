@@ -316,12 +316,12 @@ public class DocumentInfoDialog extends ModalDialog
    * @param print the permitted printing, as returned by {@link StandardEncryptionHandler#getPrint()} or {@link PublicKeyEncryptionHandler#getPrint()}
    * @param extract the permitted content extracting, as returned by {@link StandardEncryptionHandler#getExtract()} or {@link PublicKeyEncryptionHandler#getExtract()}
    * @param securityName the I18N name for the security method, such as {@code security.password}
-   * @param supplied Did the user provide a (user) password to open the file?
-   * @param suppliedPassword is the owner password known
+   * @param providedUserPassword Did the user provide a (user) password to open the file?
+   * @param ownerPasswordKnown is the owner password known
    * @param passInfo a description of the algorithm in use, displayed in the algorithm row
    * 
    */
-  private JComponent createSecurityPanel(int change, int print, int extract, String securityName, boolean supplied, boolean suppliedPassword, String passInfo) {
+  private JComponent createSecurityPanel(int change, int print, int extract, String securityName, boolean providedUserPassword, boolean ownerPasswordKnown, String passInfo) {
       JPanel settingsGroup=createGridPanel(
               new Component[] {
                       createLabel(getResourceString("label.method", null)),
@@ -331,7 +331,7 @@ public class DocumentInfoDialog extends ModalDialog
               new Component[] {
                       createValueField(getResourceString(securityName,null)),
                       createValueField(passInfo),
-                      createValueField(getResourceString("value.password."+(suppliedPassword ? "owner" : (supplied ? "user" : "none") ),null))
+                      createValueField(getResourceString("value.password."+(ownerPasswordKnown ? "owner" : (providedUserPassword ? "user" : "none") ),null))
               	},
               false);
           setGroupBorder(settingsGroup,"group.security",null);
