@@ -336,18 +336,18 @@ public class DocumentInfoDialog extends ModalDialog
               false);
           setGroupBorder(settingsGroup,"group.security",null);
       
-      String perm="NotAllowed";
+      String printing="NotAllowed";
       switch(print){
-      case 0: perm="NotAllowed"; break;
-      case 4: perm="LowResolution"; break;
-      default: perm="Allowed"; break;
+      case 0: printing="NotAllowed"; break;
+      case 4: printing="LowResolution"; break;
+      default: printing="Allowed"; break;
       }
-      String accessibility="NotAllowed";
-      String permAcc="NotAllowed";
+      String copying="NotAllowed";
+      String copyingAcc="NotAllowed";
       switch(extract){
-      case 0: permAcc=accessibility="NotAllowed"; break;
-      case 512:				permAcc="Allowed"; break;
-      default: permAcc=accessibility="Allowed"; break;
+      case 0: copyingAcc=copying="NotAllowed"; break;
+      case 512:				copyingAcc="Allowed"; break;
+      default: copyingAcc=copying="Allowed"; break;
       }
       String modification="Allowed";
       String annotation="Allowed";
@@ -370,10 +370,10 @@ public class DocumentInfoDialog extends ModalDialog
                   createLabel( getResourceString("restriction.FormFilling",null) )
           	},
           new Component[] {
-                  createValueField( getResourceString("permission."+perm,null) ),
+                  createValueField( getResourceString("permission."+printing,null) ),
                   createValueField( getResourceString("permission."+modification,null) ),
-                  createValueField( getResourceString("permission."+accessibility,null) ),
-                  createValueField( getResourceString("permission."+permAcc,null) ),
+                  createValueField( getResourceString("permission."+copying,null) ),
+                  createValueField( getResourceString("permission."+copyingAcc,null) ),
                   createValueField( getResourceString("permission."+annotation,null) ),
                   createValueField( getResourceString("permission."+formfill,null) )
           	},
