@@ -301,7 +301,7 @@ public class DocumentInfoDialog extends ModalDialog
               "security.certificate", providedUserPassword, false, 
               pkeh.getDescription());
   }
-  private JComponent createUnprotectedPanel( boolean providedUserPassword, EncryptionHandler seh ) {
+  private JComponent createUnprotectedPanel( boolean providedUserPassword, EncryptionHandler eh ) {
       return createSecurityPanel(-1, -1, -1,
               "security.unprotected", providedUserPassword, false, 
               null);
