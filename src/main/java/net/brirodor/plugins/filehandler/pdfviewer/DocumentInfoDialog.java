@@ -54,8 +54,7 @@ public class DocumentInfoDialog extends ModalDialog
     DocumentPanel dp = viewer.getActiveDocumentPanel();
     File file=dp.getAssociatedFile();
     
-    Object s=dp.getClientProperty("password");
-    boolean providedUserPassword = s != null && "true".equals(s);
+    boolean providedUserPassword = "true".equals(dp.getClientProperty("password"));
 
     // create tabbed pane and populate tabs
     JTabbedPane tabPane = new JTabbedPane( JTabbedPane.TOP, JTabbedPane.SCROLL_TAB_LAYOUT );
