@@ -2,7 +2,6 @@ package net.brirodor.plugins.filehandler.pdfviewer;
 
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
-import java.awt.image.ColorModel;
 
 import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
@@ -46,13 +45,12 @@ public class CopyPageImageFeature extends ViewerWidget
             PDFPage page = dp.getPage();
             if (pdf != null && page != null) {
                 final float scale = Math.min(600f,Toolkit.getDefaultToolkit().getScreenResolution()*dp.getZoom());
-                final ColorModel cm = PDFParser.RGB;
                 final PagePainter painter = pdf.getPagePainter(page);
                 // render the image and copy it later on the event thread
                 SwingUtilities.invokeLater(new Runnable() {
                     @Override
                     public void run() {
-                        BufferedImage img = painter.getImage(scale,cm);
+                        BufferedImage img = painter.getImage(scale,PDFParser.RGB);
                         ImageTransferable imgT = new ImageTransferable(img);
                         imgT.copyToSystemClipboard();
                     }
