@@ -49,7 +49,7 @@ class PDFViewerFeaturesTest
         assertEquals(Arrays.asList("Test title", "Test author"), fields.subList(4, 6));
         assertEquals(Arrays.asList("1.7 (Acrobat 8.x / ISO 32000-1:2008)", "1", "A4 (210x297mm)"), fields.subList(13, 16));
         assertEquals("Password", fields.get(16));
-        assertEquals(Arrays.asList("User password", "Low resolution", "Not allowed", "Not allowed"), fields.subList(18, 22));
+        assertEquals(Arrays.asList("User password", "Low resolution", "Not allowed", "Not allowed", "Allowed"), fields.subList(18, 23));
     }
 
     @Test
@@ -80,7 +80,8 @@ class PDFViewerFeaturesTest
 
     /**
      * Writes a one-page PDF, encrypted with the passwords "user" and "owner"
-     * and only low-resolution printing allowed, and opens it in a viewer
+     * and only low-resolution printing and copying for accessibility allowed,
+     * and opens it in a viewer
      */
     private PDFViewer open(PDRectangle size, boolean encrypt, String password) throws IOException
     {
@@ -93,7 +94,7 @@ class PDFViewerFeaturesTest
             doc.setVersion(1.7f);
             if (encrypt)
             {
-                StandardProtectionPolicy policy = new StandardProtectionPolicy("owner", "user", new AccessPermission(4));
+                StandardProtectionPolicy policy = new StandardProtectionPolicy("owner", "user", new AccessPermission(4 | 512));
                 policy.setEncryptionKeyLength(128);
                 doc.protect(policy);
             }
